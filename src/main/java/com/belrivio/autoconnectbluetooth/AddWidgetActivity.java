@@ -1,0 +1,171 @@
+package com.belrivio.autoconnectbluetooth;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.belrivio.autoconnectbluetooth.Adapter.AddWidgetAdapter;
+import com.belrivio.autoconnectbluetooth.Model.PairedListModel;
+import com.belrivio.autoconnectbluetooth.Utils.BaseActivity;
+import com.belrivio.autoconnectbluetooth.Utils.NewHelperResizer;
+import com.belrivio.autoconnectbluetooth.databinding.ActivityAddWidgetBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.OnAddWidgetClick {
+    private static final int BT_CODE = 90;
+
+    AddWidgetAdapter adapter;
+    ArrayList<PairedListModel> arrayList = new ArrayList<>();
+
+    ActivityAddWidgetBinding binding;
+    BluetoothAdapter btAdapter;
+    Context context;
+    ExecutorService executorService;
+
+    long mLastClickTime = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
+        // setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        ActivityAddWidgetBinding inflate = ActivityAddWidgetBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        this.context = this;
+        this.executorService = Executors.newSingleThreadExecutor();
+        this.binding.backLl.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // A 1000 ms guard stops a double tap from going back twice.
+                if (SystemClock.elapsedRealtime() - AddWidgetActivity.this.mLastClickTime >= 1000) {
+                    AddWidgetActivity.this.mLastClickTime = SystemClock.elapsedRealtime();
+                    AddWidgetActivity.this.onBackPressed();
+                }
+            }
+        });
+        resize();
+    }
+
+    private void resize() {
+        NewHelperResizer.getheightandwidth(this.context);
+        NewHelperResizer.setSize(this.binding.actionBarAddWidget, 1080, 150, true);
+        NewHelperResizer.setSize(this.binding.back, 90, 90, true);
+        NewHelperResizer.setSize(this.binding.noDataLayout, 756, 599, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on every resume so the list follows pairing changes made while the user was
+        // away.
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        this.btAdapter = defaultAdapter;
+        if (defaultAdapter.isEnabled()) {
+            getPairedDevices();
+        } else {
+            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), BT_CODE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != BT_CODE) {
+            return;
+        }
+        // -1 is RESULT_OK. Declining the enable prompt shows a toast and closes this screen.
+        if (resultCode == -1) {
+            getPairedDevices();
+            return;
+        }
+        Toast.makeText(this.context, "Please enable Bluetooth", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    private void getPairedDevices() {
+        // Runs on the single-thread executor. After an enable prompt, both onActivityResult and
+        // then onResume start a refresh, and the executor fills the list for one before starting
+        // the other. The adapter is rebuilt on the UI thread only after the fill ends.
+        this.executorService.execute(new Runnable() {
+            public void run() {
+                AddWidgetActivity.this.arrayList.clear();
+                Iterator<BluetoothDevice> it = AddWidgetActivity.this.btAdapter.getBondedDevices().iterator();
+                while (it.hasNext()) {
+                    BluetoothDevice bluetoothdevices = it.next();
+                    bluetoothdevices.getBluetoothClass().getDeviceClass();
+                    PairedListModel pairedListModel = new PairedListModel(bluetoothdevices.getName(), bluetoothdevices.getAddress(), true, bluetoothdevices);
+                    pairedListModel.setDeviceId(bluetoothdevices.getAddress());
+                    pairedListModel.setDeviceName(bluetoothdevices.getName());
+                    pairedListModel.setDeviceType("");
+                    pairedListModel.setDevice(bluetoothdevices);
+                    AddWidgetActivity.this.arrayList.add(pairedListModel);
+                }
+                AddWidgetActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        AddWidgetActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(AddWidgetActivity.this.context));
+                        AddWidgetActivity.this.adapter = new AddWidgetAdapter((Activity) AddWidgetActivity.this.context, AddWidgetActivity.this.arrayList, AddWidgetActivity.this);
+                        AddWidgetActivity.this.binding.foundedList.setAdapter(AddWidgetActivity.this.adapter);
+                        // Visibility 8 is GONE and 0 is VISIBLE, so the empty-state layout shows
+                        // only when no bonded device was found.
+                        if (AddWidgetActivity.this.arrayList.size() > 0) {
+                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(8);
+                        } else {
+                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(0);
+                        }
+                        AddWidgetActivity.this.arrayList.size();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onAddWidget(int position) {
+        // Pinned shortcuts are offered only from API 30 here. Older releases get a toast asking
+        // the user to add the widget from the home screen instead.
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (ShortcutManagerCompat.isRequestPinShortcutSupported(this.context)) {
+                // Every request uses the shortcut id "#1", so pins for different devices share one
+                // id. The "" prefix turns a null device name into the label "null" instead of
+                // throwing. position must be a valid index into arrayList, the same list handed to
+                // the adapter.
+                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this.context, "#1").setIntent(new Intent(this.context, HomeActivity.class).setAction("android.appwidget.action.APPWIDGET_UPDATE")).setShortLabel("" + this.arrayList.get(position).getDeviceName()).setIcon(IconCompat.createWithResource(this.context, R.drawable.ic_baseline_bluetooth_24)).build();
+                ShortcutManagerCompat.requestPinShortcut(this.context, shortcutInfo, null);
+                Log.e("getDeviceName", "onClick: " + this.arrayList.get(position).getDeviceName());
+                Log.e("getPosition", "onClick: " + this.arrayList.get(position).getDeviceName());
+                return;
+            }
+            Toast.makeText(this.context, "Launcher does not support Shortcut Icon", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.context, "Device not supported\nPlease add widget from Home Screen", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        // Returns false when there is no active network at all.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+}

@@ -1,0 +1,199 @@
+package com.belrivio.autoconnectbluetooth;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.belrivio.autoconnectbluetooth.Adapter.HistoryAdapter;
+import com.belrivio.autoconnectbluetooth.Interface.OnItemHistory;
+import com.belrivio.autoconnectbluetooth.Model.PairedListModel;
+import com.belrivio.autoconnectbluetooth.Utils.BaseActivity;
+import com.belrivio.autoconnectbluetooth.Utils.NewHelperResizer;
+import com.belrivio.autoconnectbluetooth.databinding.ActivityHistoryBinding;
+import com.belrivio.autoconnectbluetooth.databinding.DialogUnpairBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class HistoryActivity extends BaseActivity implements OnItemHistory {
+    private final int BT_CODE = 90;
+
+    HistoryAdapter adapter;
+    ArrayList<PairedListModel> arrayList;
+
+    ActivityHistoryBinding binding;
+    BluetoothAdapter btAdapter;
+    Context context;
+    ExecutorService executorService;
+
+    long mLastClickTime = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
+        // setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        ActivityHistoryBinding inflate = ActivityHistoryBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        this.context = this;
+        this.executorService = Executors.newSingleThreadExecutor();
+        this.arrayList = new ArrayList<>();
+        // Set here so btAdapter is filled before the first resume; onResume replaces it each time.
+        this.btAdapter = BluetoothAdapter.getDefaultAdapter();
+        this.binding.backLl.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // A 1000 ms guard stops a double tap from going back twice.
+                if (SystemClock.elapsedRealtime() - HistoryActivity.this.mLastClickTime >= 1000) {
+                    HistoryActivity.this.mLastClickTime = SystemClock.elapsedRealtime();
+                    HistoryActivity.this.onBackPressed();
+                }
+            }
+        });
+        resize();
+    }
+
+    private void resize() {
+        NewHelperResizer.getheightandwidth(this.context);
+        NewHelperResizer.setSize(this.binding.actionBarHistory, 1080, 150, true);
+        NewHelperResizer.setSize(this.binding.back, 90, 90, true);
+        NewHelperResizer.setSize(this.binding.noDataLayout, 756, 599, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        this.btAdapter = defaultAdapter;
+        if (defaultAdapter.isEnabled()) {
+            getPairedDevices();
+        } else {
+            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), this.BT_CODE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != this.BT_CODE) {
+            return;
+        }
+        // -1 is RESULT_OK. Declining the enable prompt shows a toast and closes this screen.
+        if (resultCode == -1) {
+            getPairedDevices();
+            return;
+        }
+        Toast.makeText(this.context, "Please enable Bluetooth", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    // Calls the hidden BluetoothDevice.removeBond() through reflection
+    private void unpairDevice(BluetoothDevice device) {
+        try {
+            device.getClass().getMethod("removeBond", (Class[]) null).invoke(device, (Object[]) null);
+        } catch (Exception e) {
+            // Any failure, such as a missing method, denied access or an exception inside the
+            // call, is only printed. The caller still closes the dialog and reloads the list.
+            e.printStackTrace();
+        }
+    }
+
+    private void getPairedDevices() {
+        // Runs on the single-thread executor, so refreshes from onActivityResult, onResume and an
+        // unpair fill the list one after another, never at once. The adapter is rebuilt on the UI
+        // thread only after the fill ends.
+        this.executorService.execute(new Runnable() {
+            public void run() {
+                HistoryActivity.this.arrayList.clear();
+                Iterator<BluetoothDevice> it = HistoryActivity.this.btAdapter.getBondedDevices().iterator();
+                while (it.hasNext()) {
+                    BluetoothDevice bluetoothdevices = it.next();
+                    bluetoothdevices.getBluetoothClass().getDeviceClass();
+                    PairedListModel pairedListModel = new PairedListModel(bluetoothdevices.getName(), bluetoothdevices.getAddress(), true, bluetoothdevices);
+                    pairedListModel.setDeviceId(bluetoothdevices.getAddress());
+                    pairedListModel.setDeviceName(bluetoothdevices.getName());
+                    pairedListModel.setDeviceType("");
+                    pairedListModel.setDevice(bluetoothdevices);
+                    HistoryActivity.this.arrayList.add(pairedListModel);
+                }
+                HistoryActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        HistoryActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
+                        HistoryActivity.this.adapter = new HistoryAdapter(HistoryActivity.this.context, HistoryActivity.this.arrayList, HistoryActivity.this);
+                        HistoryActivity.this.binding.foundedList.setAdapter(HistoryActivity.this.adapter);
+                        // Visibility 8 is GONE and 0 is VISIBLE, so the empty-state layout shows
+                        // only when no bonded device is left.
+                        if (HistoryActivity.this.arrayList.size() > 0) {
+                            HistoryActivity.this.binding.noDataLayout.setVisibility(8);
+                        } else {
+                            HistoryActivity.this.binding.noDataLayout.setVisibility(0);
+                        }
+                        HistoryActivity.this.arrayList.size();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onItemDelete(int position) {
+        // position indexes arrayList, the list the adapter was built from.
+        openUnpairDialog(this.arrayList.get(position).getDevice());
+    }
+
+    private void openUnpairDialog(BluetoothDevice device) {
+        // This local binding hides the activity's binding field inside this method.
+        DialogUnpairBinding binding = DialogUnpairBinding.inflate(getLayoutInflater());
+        Dialog dialog = new Dialog(this.context);
+        dialog.requestWindowFeature(1);
+        // A transparent window background lets only the layout's own shape show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog is not cancelable, so back and outside taps are ignored and only Cancel or
+        // Unpair closes it.
+        dialog.setCancelable(false);
+        dialog.setContentView(binding.getRoot());
+        NewHelperResizer.getheightandwidth(this.context);
+        NewHelperResizer.setSize(binding.unpairDeviceParent, 962, 500, true);
+        NewHelperResizer.setSize(binding.bluetoothIcon, 120, 120, true);
+        NewHelperResizer.setSize(binding.cancel, 61, 61, true);
+        NewHelperResizer.setSize(binding.btnUnpair, 353, 128, true);
+        NewHelperResizer.setSize(binding.unpairDeviceText, 591, 139, true);
+        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        binding.btnUnpair.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The order is unpair, close the dialog, then reload the bonded list, so the
+                // device drops out once its bond is gone.
+                HistoryActivity.this.unpairDevice(device);
+                dialog.dismiss();
+                HistoryActivity.this.getPairedDevices();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        // Returns false when there is no active network at all.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+}
