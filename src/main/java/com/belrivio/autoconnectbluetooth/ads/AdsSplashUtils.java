@@ -88,7 +88,7 @@ public class AdsSplashUtils {
         AdsVariable.banner_home = sharedPreferences.getString("banner_home", "11");
         AdsVariable.displayqr_AdFlagOnline = sharedPreferences.getString("displayqr_AdFlagOnline", "1");
         AdsVariable.native_lang = sharedPreferences.getString("native_lang", "11");
-        AdsVariable.home_AdFlagOnline = sharedPreferences.getString("home_AdFlagOnline", "1");
+        HomeActivity.home_AdFlagOnline = sharedPreferences.getString("home_AdFlagOnline", "1");
         AdsVariable.pubId = sharedPreferences.getString("pubId", "11");
         AdsVariable.native_bg_color = sharedPreferences.getString("native_bg_color", "#e6fefb");
         AdsVariable.native_text_color_title = sharedPreferences.getString("native_text_color_title", "#168DFB");
@@ -139,7 +139,8 @@ public class AdsSplashUtils {
                         if (!response.isSuccessful()) {
 
                             Log.d("TAG", "run: 123 !response.isSuccessful()");
-                            splashInterface.nextActivity();
+                            activity.runOnUiThread(() -> splashInterface.nextActivity());
+                            return;
                         }
 
                         Headers responseHeaders = response.headers();
@@ -245,7 +246,7 @@ public class AdsSplashUtils {
                         myEdit.putString("displayqr_AdFlagOnline", AdsVariable.displayqr_AdFlagOnline);
                         myEdit.putString("fullscreen_displayqr_back", AdsVariable.fullscreen_displayqr_back);
                         myEdit.putString("native_lang", AdsVariable.native_lang);
-                        myEdit.putString("home_AdFlagOnline", AdsVariable.home_AdFlagOnline);
+                        myEdit.putString("home_AdFlagOnline", HomeActivity.home_AdFlagOnline);
                         // commit() writes synchronously; this is acceptable here because the
                         // callback runs on an OkHttp worker thread.
                         myEdit.commit();

@@ -1,0 +1,7 @@
+package com.belrivio.autoconnectbluetooth.Utils;
+
+/**
+ * The type of ThemeChange's themePreferences field, which nothing sets or reads.
+ */
+public class ThemePreferences {
+}

@@ -1,0 +1,124 @@
+package com.belrivio.autoconnectbluetooth.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrivio.autoconnectbluetooth.R;
+
+/**
+ * Binds activity_scan_device: the quick search screen with its action bar, device list, empty state
+ * and scan button.
+ */
+public final class ActivityScanDeviceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout actionBarScan;
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final LinearLayout backLl;
+
+  @NonNull
+  public final LinearLayout noDataLayout;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView scanAgain;
+
+  private ActivityScanDeviceBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout actionBarScan, @NonNull TextView back, @NonNull LinearLayout backLl,
+      @NonNull LinearLayout noDataLayout, @NonNull RecyclerView recycler,
+      @NonNull TextView scanAgain) {
+    this.rootView = rootView;
+    this.actionBarScan = actionBarScan;
+    this.back = back;
+    this.backLl = backLl;
+    this.noDataLayout = noDataLayout;
+    this.recycler = recycler;
+    this.scanAgain = scanAgain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityScanDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScanDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_scan_device, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityScanDeviceBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id still set.
+    int id;
+    missingId: {
+      id = R.id.action_bar_scan;
+      LinearLayout actionBarScan = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarScan == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      TextView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_ll;
+      LinearLayout backLl = ViewBindings.findChildViewById(rootView, id);
+      if (backLl == null) {
+        break missingId;
+      }
+
+      id = R.id.no_data_layout;
+      LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.scan_again;
+      TextView scanAgain = ViewBindings.findChildViewById(rootView, id);
+      if (scanAgain == null) {
+        break missingId;
+      }
+
+      return new ActivityScanDeviceBinding((LinearLayout) rootView, actionBarScan, back, backLl,
+          noDataLayout, recycler, scanAgain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
