@@ -8,13 +8,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeChangeTest {
@@ -28,6 +31,15 @@ public class ThemeChangeTest {
         ((RadioButton) a.findViewById(id)).performClick();
         assertEquals(word, prefs.getString("Theme", null));
         assertEquals(nightMode, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /**
+     * A night-mode change recreates every AppCompat activity still known to AppCompatDelegate,
+     * which includes the ones that earlier tests left behind: forget them.
+     */
+    @Before
+    public void forgetEarlierTestsActivities() {
+        ((ArraySet<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
     }
 
     @After
