@@ -118,5 +118,11 @@ public class ScanDeviceNewTest {
         pairCar.performClick();
         assertEquals(BOND_NONE, car.getBondState());
         assertTrue(shows(pairCar, R.drawable.pair));
+
+        // A row that showed unpair is bound again once nothing is bonded: it offers pairing.
+        shadowOf(bt).setBondedDevices(Set.of());
+        ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shows(cell(a, 0, R.id.pair_unpair), R.drawable.pair));
     }
 }

@@ -69,7 +69,8 @@ public class ScannedListAdapter extends RecyclerView.Adapter<ScannedListAdapter.
         // The bonded set is read again for every row that binds.
         btAdapter = BluetoothAdapter.getDefaultAdapter();
         Set<BluetoothDevice> pairedDev = btAdapter.getBondedDevices();
-        // With no bonded devices, the button background is left as it already was.
+        // With no bonded devices every row shows the pair image, also one recycled from a bonded
+        // row.
         if (pairedDev.size() > 0) {
             boolean isMatchDevice = false;
             for (BluetoothDevice device : pairedDev) {
@@ -86,6 +87,8 @@ public class ScannedListAdapter extends RecyclerView.Adapter<ScannedListAdapter.
             } else {
                 holder.binding.pairUnpair.setBackgroundResource(R.drawable.unpair);
             }
+        } else {
+            holder.binding.pairUnpair.setBackgroundResource(R.drawable.pair);
         }
     }
 
