@@ -105,11 +105,12 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
 
     private void getPairedDevices() {
         // Runs on the single-thread executor. After an enable prompt, both onActivityResult and
-        // then onResume start a refresh, and the executor fills the list for one before starting
-        // the other. The adapter is rebuilt on the UI thread only after the fill ends.
+        // then onResume start a refresh, and the executor fills a list for one before starting
+        // the other. The new list replaces arrayList and the adapter on the UI thread only after
+        // the fill ends.
         this.executorService.execute(new Runnable() {
             public void run() {
-                AddWidgetActivity.this.arrayList.clear();
+                ArrayList<PairedListModel> list = new ArrayList<>();
                 Iterator<BluetoothDevice> it = AddWidgetActivity.this.btAdapter.getBondedDevices().iterator();
                 while (it.hasNext()) {
                     BluetoothDevice bluetoothdevices = it.next();
@@ -119,10 +120,11 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
                     pairedListModel.setDeviceName(bluetoothdevices.getName());
                     pairedListModel.setDeviceType("");
                     pairedListModel.setDevice(bluetoothdevices);
-                    AddWidgetActivity.this.arrayList.add(pairedListModel);
+                    list.add(pairedListModel);
                 }
                 AddWidgetActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
+                        AddWidgetActivity.this.arrayList = list;
                         AddWidgetActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(AddWidgetActivity.this.context));
                         AddWidgetActivity.this.adapter = new AddWidgetAdapter((Activity) AddWidgetActivity.this.context, AddWidgetActivity.this.arrayList, AddWidgetActivity.this);
                         AddWidgetActivity.this.binding.foundedList.setAdapter(AddWidgetActivity.this.adapter);

@@ -115,11 +115,11 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
 
     private void getPairedDevices() {
         // Runs on the single-thread executor, so refreshes from onActivityResult, onResume and an
-        // unpair fill the list one after another, never at once. The adapter is rebuilt on the UI
-        // thread only after the fill ends.
+        // unpair fill their lists one after another, never at once. Each fills a new list, which
+        // replaces arrayList and the adapter on the UI thread only after the fill ends.
         this.executorService.execute(new Runnable() {
             public void run() {
-                HistoryActivity.this.arrayList.clear();
+                ArrayList<PairedListModel> list = new ArrayList<>();
                 Iterator<BluetoothDevice> it = HistoryActivity.this.btAdapter.getBondedDevices().iterator();
                 while (it.hasNext()) {
                     BluetoothDevice bluetoothdevices = it.next();
@@ -129,10 +129,11 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
                     pairedListModel.setDeviceName(bluetoothdevices.getName());
                     pairedListModel.setDeviceType("");
                     pairedListModel.setDevice(bluetoothdevices);
-                    HistoryActivity.this.arrayList.add(pairedListModel);
+                    list.add(pairedListModel);
                 }
                 HistoryActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
+                        HistoryActivity.this.arrayList = list;
                         HistoryActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
                         HistoryActivity.this.adapter = new HistoryAdapter(HistoryActivity.this.context, HistoryActivity.this.arrayList, HistoryActivity.this);
                         HistoryActivity.this.binding.foundedList.setAdapter(HistoryActivity.this.adapter);

@@ -129,12 +129,13 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
     }
 
     /**
-     * Rebuilds the list off the main thread, then creates a fresh adapter on the UI thread.
+     * Fills a new list off the main thread, then puts it in arrayList and a fresh adapter on the
+     * UI thread.
      */
     private void getPairedDevices() {
 
         executorService.execute(() -> {
-            arrayList.clear();
+            ArrayList<PairedListModel> list = new ArrayList<>();
             Set<BluetoothDevice> pairedDevices = btAdapter.getBondedDevices();
             for (BluetoothDevice device : pairedDevices) {
                 // The device class is read but not used; the type is stored as an empty string.
@@ -145,9 +146,10 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
                 pairedListModel.setDeviceName(device.getName());
                 pairedListModel.setDeviceType("");
                 pairedListModel.setDevice(device);
-                arrayList.add(pairedListModel);
+                list.add(pairedListModel);
             }
             runOnUiThread(() -> {
+                arrayList = list;
                 binding.recycler.setLayoutManager(new LinearLayoutManager(this));
                 adapter = new PairedListAdapter(this, arrayList, this);
                 binding.recycler.setAdapter(adapter);

@@ -18,14 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 /** Paired devices and History share one shape: the bonded list with an unpair dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,32 @@ public class PairedDevicesTest {
             assertEquals(BluetoothDevice.BOND_NONE, anon.getBondState());
             list = list(a, listId, list.getAdapter());
             assertEquals(1, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void refreshOnResumeLeavesTheShownListUntilTheUiThreadSwapsIn() throws Exception {
+        shadowOf(bt).setEnabled(true);
+        for (Class<? extends Activity> screen : List.of(PairedDeviceNewActivity.class, HistoryActivity.class, AddWidgetActivity.class)) {
+            int listId = screen == PairedDeviceNewActivity.class ? R.id.recycler : R.id.founded_list;
+            shadowOf(bt).setBondedDevices(Set.of(device("00:00:00:00:00:01", "Buds")));
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            RecyclerView.Adapter<?> shown = list(c.get(), listId, null).getAdapter();
+            shadowOf(bt).setBondedDevices(Set.of());
+            // The worker waits until the resume is over, then fills; the UI thread has not run yet.
+            ExecutorService worker = ReflectionHelpers.getField(c.get(), "executorService");
+            CountDownLatch resumed = new CountDownLatch(1);
+            worker.execute(() -> {
+                try {
+                    resumed.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            c.pause().resume();
+            resumed.countDown();
+            worker.submit(() -> {}).get();
+            assertEquals(1, shown.getItemCount());
+            assertEquals(0, list(c.get(), listId, shown).getAdapter().getItemCount());
         }
     }
 
