@@ -134,9 +134,14 @@ public class HomeActivity extends BaseActivity {
         });
 
         // This also fires when the receiver sets the switch from a state broadcast. enable() or
-        // disable() is then asked for the state the adapter has already reached.
+        // disable() is then asked for the state the adapter has already reached. From Android 12
+        // (S) both need BLUETOOTH_CONNECT: without it the switch goes back and the permission is
+        // asked for.
         binding.switchMain.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !checkPermissions(context, new String[]{Manifest.permission.BLUETOOTH_CONNECT})) {
+                buttonView.setChecked(!isChecked);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, BT_CODE);
+            } else if (isChecked) {
                 bluetoothAdapter.enable();
             } else {
                 bluetoothAdapter.disable();
@@ -247,34 +252,34 @@ public class HomeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
-            // Only the first result decides the outcome. An interrupted request delivers an empty
-            // array, which counts as refused. On a grant this goes to next() directly, without the
-            // adapter check in checkBtAndNext().
-            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            // Every permission in PERMISSIONS must be granted. An interrupted request delivers an
+            // empty array, which counts as refused. On a grant this goes through checkBtAndNext(),
+            // so Bluetooth is on before the screen opens.
+            if (grantResults.length > 0 && checkPermissions(context, PERMISSIONS)) {
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show();
-                next();
+                checkBtAndNext();
 
             } else {
                 Toast.makeText(context, "Please grant the permission to proceed further", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 102) {
-            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            if (grantResults.length > 0 && checkPermissions(context, PERMISSIONS)) {
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show();
-                next();
+                checkBtAndNext();
             } else {
                 Toast.makeText(context, "Please grant the permission to proceed further", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 103) {
-            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            if (grantResults.length > 0 && checkPermissions(context, PERMISSIONS)) {
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show();
-                next();
+                checkBtAndNext();
             } else {
                 Toast.makeText(context, "Please grant the permission to proceed further", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 104) {
-            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            if (grantResults.length > 0 && checkPermissions(context, PERMISSIONS)) {
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show();
-                next();
+                checkBtAndNext();
             } else {
                 Toast.makeText(context, "Please grant the permission to proceed further", Toast.LENGTH_SHORT).show();
             }

@@ -101,10 +101,10 @@ public class StartActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_CODE) {
-            // Only the first result decides. An empty result, such as from an interrupted request,
-            // counts as denied.
+            // Every permission in PERMISSIONS must be granted. An empty result, such as from an
+            // interrupted request, counts as denied.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && checkPermissions(context, PERMISSIONS)) {
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show();
                 next();
             } else {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,12 @@ public class HomeActivityTest {
         HomeActivity a = home(true);
         SwitchCompat sw = a.findViewById(R.id.switch_main);
         assertTrue(sw.isChecked());
+        // Without BLUETOOTH_CONNECT the adapter is left alone and the permission is asked for.
+        sw.performClick();
+        assertTrue(sw.isChecked());
+        assertTrue(bt.isEnabled());
+        assertArrayEquals(new String[]{BLUETOOTH_CONNECT}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(BLUETOOTH_CONNECT);
         sw.performClick();
         assertFalse(bt.isEnabled());
         tap(a, R.id.enable);
@@ -71,13 +78,20 @@ public class HomeActivityTest {
         int[] ids = {R.id.QuickSearch, R.id.paired_device, R.id.history, R.id.add_widget};
         Class<?>[] screens = {ScanDeviceNew.class, PairedDeviceNewActivity.class, HistoryActivity.class, AddWidgetActivity.class};
         for (int i = 0; i < 4; i++) {
+            shadowOf(app).denyPermissions(a.PERMISSIONS);
             tap(a, ids[i]);
             ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
             assertEquals(101 + i, r.requestCode);
             shadowOf(app).clearNextStartedActivities();
-            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            // The first permission granted and the others refused is a refusal.
+            shadowOf(app).grantPermissions(BLUETOOTH);
+            int[] results = new int[r.requestedPermissions.length];
+            Arrays.fill(results, 1, results.length, PackageManager.PERMISSION_DENIED);
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
             assertEquals("Please grant the permission to proceed further", ShadowToast.getTextOfLatestToast());
-            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            shadowOf(app).grantPermissions(a.PERMISSIONS);
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
             // Even visits wait for the interstitial, which fails (posted), then open the screen.
             assertEquals(i % 2 == 0, shadowOf(app).peekNextStartedActivity() == null);
             assertEquals(screens[i].getName(), next());
@@ -86,9 +100,14 @@ public class HomeActivityTest {
 
     @Test
     public void bluetoothOffAsksToEnableAndOpensOnlyOnOk() {
-        shadowOf(app).grantPermissions(BLUETOOTH, BLUETOOTH_ADMIN, BLUETOOTH_SCAN, ACCESS_FINE_LOCATION, BLUETOOTH_CONNECT, ACCESS_COARSE_LOCATION);
         HomeActivity a = home(false);
         assertFalse(((SwitchCompat) a.findViewById(R.id.switch_main)).isChecked());
+        // Granting the permissions from an entry's request also asks to enable Bluetooth first.
+        tap(a, R.id.history);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(a.PERMISSIONS);
+        a.onRequestPermissionsResult(103, a.PERMISSIONS, new int[a.PERMISSIONS.length]);
+        assertEquals(ACTION_REQUEST_ENABLE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         tap(a, R.id.paired_device);
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ACTION_REQUEST_ENABLE, r.intent.getAction());

@@ -51,14 +51,16 @@ public class StartActivityTest {
         assertArrayEquals(a.PERMISSIONS, request.requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
 
+        // The first permission granted and the last refused is a refusal.
         int[] granted = new int[6];
-        a.onRequestPermissionsResult(1010, a.PERMISSIONS, granted);
-        assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
-        assertEquals(HomeActivity.class.getName(), next());
-
-        Arrays.fill(granted, PackageManager.PERMISSION_DENIED);
+        granted[5] = PackageManager.PERMISSION_DENIED;
         a.onRequestPermissionsResult(1010, a.PERMISSIONS, granted);
         assertEquals("Please grant the permission to proceed further", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(a.PERMISSIONS);
+        a.onRequestPermissionsResult(1010, a.PERMISSIONS, new int[6]);
+        assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), next());
     }
 }
