@@ -91,8 +91,8 @@ public class ThemeChange extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences(SHARED_PREF, MODE_PRIVATE);
         String theme = preferences.getString("Theme", "light");
 
-        // "default" maps to MODE_NIGHT_NO, the same as "light". Changing the night mode can
-        // recreate running AppCompat activities.
+        // "default" follows the system's night setting. Changing the night mode can recreate
+        // running AppCompat activities.
         if (theme.equals("light")) {
             rLight.setChecked(true);
             Log.e("LIGHT", "onCreate: theme " + preferences.getString("Theme", ""));
@@ -107,7 +107,7 @@ public class ThemeChange extends BaseActivity {
             Log.e("DARK", "onCreate: theme " + preferences.getString("Theme", ""));
             rDefault.setChecked(true);
             Log.e("DARK", "onCreate: r1 " + preferences.getBoolean("r1", false));
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 

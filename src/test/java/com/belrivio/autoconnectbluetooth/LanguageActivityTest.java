@@ -116,6 +116,7 @@ public class LanguageActivityTest {
         a.findViewById(R.id.save).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
         assertEquals("fr", Robolectric.buildActivity(HomeActivity.class, next).setup().get().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -51,7 +51,7 @@ public class ThemeChangeTest {
     public void savedChoiceIsCheckedAndPicksSaveTheirWordAndNightMode() {
         ThemeChange a = open();
         assertEquals(R.id.rLight, ((RadioGroup) a.findViewById(R.id.radio)).getCheckedRadioButtonId());
-        pick(a, R.id.rDefault, "default", AppCompatDelegate.MODE_NIGHT_NO);
+        pick(a, R.id.rDefault, "default", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         pick(a, R.id.rDark, "dark", AppCompatDelegate.MODE_NIGHT_YES);
         assertEquals(R.id.rDark, ((RadioGroup) open().findViewById(R.id.radio)).getCheckedRadioButtonId());
         pick(a, R.id.rLight, "light", AppCompatDelegate.MODE_NIGHT_NO);
