@@ -1,4 +1,4 @@
-// Stand-in for the UMP consent SDK (not served here): updates always succeed, no form is required, ads may be requested.
+// Stand-in for the UMP consent SDK (not served here): updates always succeed, no form is required, ads may be requested unless a test says otherwise.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -7,6 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UserMessagingPlatform {
+
+    /**
+     * What canRequestAds() answers; a test sets it to false to act out a user who closes the form
+     * without consent.
+     */
+    public static boolean canRequestAds = true;
 
     public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation() {
@@ -19,7 +25,7 @@ public class UserMessagingPlatform {
 
             @Override
             public boolean canRequestAds() {
-                return true;
+                return UserMessagingPlatform.canRequestAds;
             }
         };
     }

@@ -89,6 +89,12 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.executorService.shutdown();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != BT_CODE) {
@@ -148,11 +154,11 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
         // the user to add the widget from the home screen instead.
         if (Build.VERSION.SDK_INT >= 30) {
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(this.context)) {
-                // Every request uses the shortcut id "#1", so pins for different devices share one
-                // id. The "" prefix turns a null device name into the label "null" instead of
-                // throwing. position must be a valid index into arrayList, the same list handed to
-                // the adapter.
-                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this.context, "#1").setIntent(new Intent(this.context, HomeActivity.class).setAction("android.appwidget.action.APPWIDGET_UPDATE")).setShortLabel("" + this.arrayList.get(position).getDeviceName()).setIcon(IconCompat.createWithResource(this.context, R.drawable.ic_baseline_bluetooth_24)).build();
+                // The shortcut id is the device address, so each device gets its own pin. The ""
+                // prefix turns a null device name into the label "null" instead of throwing.
+                // position must be a valid index into arrayList, the same list handed to the
+                // adapter.
+                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this.context, this.arrayList.get(position).getDeviceId()).setIntent(new Intent(this.context, HomeActivity.class).setAction("android.appwidget.action.APPWIDGET_UPDATE")).setShortLabel("" + this.arrayList.get(position).getDeviceName()).setIcon(IconCompat.createWithResource(this.context, R.drawable.ic_baseline_bluetooth_24)).build();
                 ShortcutManagerCompat.requestPinShortcut(this.context, shortcutInfo, null);
                 Log.e("getDeviceName", "onClick: " + this.arrayList.get(position).getDeviceName());
                 Log.e("getPosition", "onClick: " + this.arrayList.get(position).getDeviceName());

@@ -141,6 +141,12 @@ public class ExitActivity extends BaseActivity {
         resize();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacks(this.runnable);
+    }
+
     private void resize() {
         NewHelperResizer.getheightandwidth(this.context);
         NewHelperResizer.setSize(this.binding.dialogRateCard, 962, 663, true);

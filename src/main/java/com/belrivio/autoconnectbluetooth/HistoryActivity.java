@@ -3,8 +3,10 @@ package com.belrivio.autoconnectbluetooth;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -75,16 +77,38 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         NewHelperResizer.setSize(this.binding.noDataLayout, 756, 599, true);
     }
 
+    // Bond removal ends after removeBond returns, so the list is read again once a bond is gone.
+    private final BroadcastReceiver bondReceiver = new BroadcastReceiver() {
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR) == BluetoothDevice.BOND_NONE) {
+                HistoryActivity.this.getPairedDevices();
+            }
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         this.btAdapter = defaultAdapter;
+        registerReceiver(this.bondReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         if (defaultAdapter.isEnabled()) {
             getPairedDevices();
         } else {
             startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), this.BT_CODE);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(this.bondReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.executorService.shutdown();
     }
 
     @Override
@@ -114,9 +138,10 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
     }
 
     private void getPairedDevices() {
-        // Runs on the single-thread executor, so refreshes from onActivityResult, onResume and an
-        // unpair fill their lists one after another, never at once. Each fills a new list, which
-        // replaces arrayList and the adapter on the UI thread only after the fill ends.
+        // Runs on the single-thread executor, so refreshes from onActivityResult, onResume, an
+        // unpair and bondReceiver fill their lists one after another, never at once. Each fills a
+        // new list, which replaces arrayList and the adapter on the UI thread only after the fill
+        // ends.
         this.executorService.execute(new Runnable() {
             public void run() {
                 ArrayList<PairedListModel> list = new ArrayList<>();
@@ -181,8 +206,8 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         });
         binding.btnUnpair.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The order is unpair, close the dialog, then reload the bonded list, so the
-                // device drops out once its bond is gone.
+                // The order is unpair, close the dialog, then reload the bonded list. The bond may
+                // still stand then, so bondReceiver reloads it again once the bond is gone.
                 HistoryActivity.this.unpairDevice(device);
                 dialog.dismiss();
                 HistoryActivity.this.getPairedDevices();

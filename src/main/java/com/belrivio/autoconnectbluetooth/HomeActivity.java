@@ -121,8 +121,9 @@ public class HomeActivity extends BaseActivity {
         bluetoothAdapter = bluetoothManager.getAdapter();
 
         // The switch starts from the adapter's current state. btBroadcastReceiver keeps it in step
-        // afterwards.
+        // afterwards, from here until onDestroy.
         binding.switchMain.setChecked(bluetoothAdapter.isEnabled());
+        registerReceiver(btBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         binding.enable.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return;
@@ -373,12 +374,6 @@ public class HomeActivity extends BaseActivity {
             }
         }
     };
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(btBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-    }
 
     @Override
     protected void onDestroy() {

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -80,6 +82,16 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
     }
 
 
+    // Unbonding ends after removeBond returns, so the list is read again once a bond is gone.
+    private final BroadcastReceiver bondReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR) == BluetoothDevice.BOND_NONE) {
+                getPairedDevices();
+            }
+        }
+    };
+
     /**
      * Runs on every return to the screen, so bonds changed elsewhere appear. If Bluetooth is off,
      * the user is asked to enable it, and the list loads in onActivityResult.
@@ -88,6 +100,7 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
     protected void onResume() {
         super.onResume();
         btAdapter = BluetoothAdapter.getDefaultAdapter();
+        registerReceiver(bondReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         if (btAdapter.isEnabled()) {
             getPairedDevices();
         } else {
@@ -124,8 +137,15 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(bondReceiver);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        executorService.shutdown();
     }
 
     /**
@@ -199,7 +219,8 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
         binding1.btnUnpair.setOnClickListener(view -> {
             unpairDevice(device);
             dialog.dismiss();
-            // The list is read again right after the unpair request.
+            // The list is read again right after the unpair request, and by bondReceiver once the
+            // bond is gone.
             getPairedDevices();
         });
         dialog.show();

@@ -112,6 +112,7 @@ public class ScanDeviceNew extends BaseActivity {
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // reScan runs from onCreate, the scan button and onRestart. onDestroy holds the matching
         // unregister.
         registerReceiver(mReceiver, filter);
@@ -174,6 +175,11 @@ public class ScanDeviceNew extends BaseActivity {
 
                     }
                 arrayList.add(pairedUserList);
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                // enable() turns the adapter on only after it returns, and a discovery started
+                // before that fails, so the scan starts once the adapter is on.
+                btAdapter.startDiscovery();
             }
         }
     };

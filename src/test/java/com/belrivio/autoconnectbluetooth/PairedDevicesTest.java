@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -77,12 +78,18 @@ public class PairedDevicesTest {
             assertFalse(dialog.isShowing());
             assertEquals(BluetoothDevice.BOND_BONDED, anon.getBondState());
 
+            // The bond is still listed right after the unpair; the list drops it once the bond
+            // state broadcast tells that it is gone.
             unpair.performClick();
             dialog = ShadowDialog.getLatestDialog();
-            shadowOf(bt).setBondedDevices(Set.of(buds));
             dialog.findViewById(R.id.btn_unpair).performClick();
             assertFalse(dialog.isShowing());
             assertEquals(BluetoothDevice.BOND_NONE, anon.getBondState());
+            list = list(a, listId, list.getAdapter());
+            assertEquals(2, list.getAdapter().getItemCount());
+            shadowOf(bt).setBondedDevices(Set.of(buds));
+            a.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE));
+            shadowOf(Looper.getMainLooper()).idle();
             list = list(a, listId, list.getAdapter());
             assertEquals(1, list.getAdapter().getItemCount());
         }

@@ -93,6 +93,18 @@ public class ScanDeviceNewTest {
     }
 
     @Test
+    public void bluetoothOffIsEnabledAndDiscoveryStartsOnceTheAdapterIsOn() {
+        shadowOf(bt).setEnabled(false);
+        Robolectric.buildActivity(ScanDeviceNew.class).setup();
+        assertTrue(bt.isEnabled());
+        // A phone's adapter comes on after enable() returns, so the first discovery fails.
+        bt.cancelDiscovery();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ACTION_STATE_CHANGED).putExtra(EXTRA_STATE, STATE_ON));
+        ShadowLooper.idleMainLooper();
+        assertTrue(bt.isDiscovering());
+    }
+
+    @Test
     public void rowsPairOrUnpairByBondStateAndBondBroadcastsToast() {
         BluetoothDevice buds = device("00:00:00:00:00:01", "Buds"), car = device("00:00:00:00:00:02", "Car");
         shadowOf(buds).setCreatedBond(true);

@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Set;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 /** The add-widget screen's pinned shortcut and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +31,13 @@ public class WidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void addPinsShortcutNamedForDeviceThatOpensHomeOrToastsWithoutLauncherSupport() throws Exception {
+    public void addPinsOneShortcutPerDeviceNamedForItThatOpensHomeOrToastsWithoutLauncherSupport() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(device("00:00:00:00:00:01", "Buds")));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new LinkedHashSet<>(List.of(
+                device("00:00:00:00:00:01", "Buds"), device("00:00:00:00:00:02", "Car"))));
         AddWidgetActivity a = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
         RecyclerView list = PairedDevicesTest.list(a, R.id.founded_list, null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         View add = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAddwidget);
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
 
@@ -44,11 +46,13 @@ public class WidgetTest {
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
         assertEquals("Buds", pinned.getShortLabel().toString());
         assertEquals(HomeActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnAddwidget).performClick();
+        assertEquals(2, shortcuts.getPinnedShortcuts().size());
 
         shadowOf(shortcuts).setIsRequestPinShortcutSupported(false);
         add.performClick();
         assertEquals("Launcher does not support Shortcut Icon", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        assertEquals(2, shortcuts.getPinnedShortcuts().size());
     }
 
     @Test

@@ -343,10 +343,13 @@ public class AdsSplashUtils {
                                         return;
                                     }
 
-                                    // Consent has been gathered.
+                                    // Consent has been gathered. Without it no ad can be requested,
+                                    // so the splash goes straight on.
                                     if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
 
+                                    } else {
+                                        nextactivity();
                                     }
                                 }
                         );

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.belrivio.autoconnectbluetooth.HomeActivity;
 import com.belrivio.autoconnectbluetooth.R;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +97,19 @@ public class AdsSplashUtilsTest {
         assertEquals(0, calls[1]);
         assertSame(Looper.getMainLooper(), nextLooper);
         assertEquals("11", AdsVariable.pubId);
+    }
+
+    @Test
+    public void consentClosedWithoutGrantGoesOnWithoutAds() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        UserMessagingPlatform.canRequestAds = false;
+        try {
+            start();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        } finally {
+            UserMessagingPlatform.canRequestAds = true;
+        }
+        assertEquals(1, calls[0]);
     }
 
     @Test
