@@ -1,6 +1,6 @@
 package com.belrivio.autoconnectbluetooth;
 
-import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
@@ -46,10 +48,9 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActivityAddWidgetBinding inflate = ActivityAddWidgetBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
@@ -84,7 +85,7 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
         if (defaultAdapter.isEnabled()) {
             getPairedDevices();
         } else {
-            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), BT_CODE);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), BT_CODE);
         }
     }
 
@@ -100,8 +101,8 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
         if (requestCode != BT_CODE) {
             return;
         }
-        // -1 is RESULT_OK. Declining the enable prompt shows a toast and closes this screen.
-        if (resultCode == -1) {
+        // Declining the enable prompt shows a toast and closes this screen.
+        if (resultCode == RESULT_OK) {
             getPairedDevices();
             return;
         }
@@ -132,14 +133,13 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
                     public void run() {
                         AddWidgetActivity.this.arrayList = list;
                         AddWidgetActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(AddWidgetActivity.this.context));
-                        AddWidgetActivity.this.adapter = new AddWidgetAdapter((Activity) AddWidgetActivity.this.context, AddWidgetActivity.this.arrayList, AddWidgetActivity.this);
+                        AddWidgetActivity.this.adapter = new AddWidgetAdapter(AddWidgetActivity.this, AddWidgetActivity.this.arrayList, AddWidgetActivity.this);
                         AddWidgetActivity.this.binding.foundedList.setAdapter(AddWidgetActivity.this.adapter);
-                        // Visibility 8 is GONE and 0 is VISIBLE, so the empty-state layout shows
-                        // only when no bonded device was found.
+                        // The empty-state layout shows only when no bonded device was found.
                         if (AddWidgetActivity.this.arrayList.size() > 0) {
-                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(8);
+                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(View.GONE);
                         } else {
-                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(0);
+                            AddWidgetActivity.this.binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
                         AddWidgetActivity.this.arrayList.size();
                     }
@@ -152,13 +152,13 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
     public void onAddWidget(int position) {
         // Pinned shortcuts are offered only from API 30 here. Older releases get a toast asking
         // the user to add the widget from the home screen instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(this.context)) {
                 // The shortcut id is the device address, so each device gets its own pin. The ""
                 // prefix turns a null device name into the label "null" instead of throwing.
                 // position must be a valid index into arrayList, the same list handed to the
                 // adapter.
-                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this.context, this.arrayList.get(position).getDeviceId()).setIntent(new Intent(this.context, HomeActivity.class).setAction("android.appwidget.action.APPWIDGET_UPDATE")).setShortLabel("" + this.arrayList.get(position).getDeviceName()).setIcon(IconCompat.createWithResource(this.context, R.drawable.ic_baseline_bluetooth_24)).build();
+                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this.context, this.arrayList.get(position).getDeviceId()).setIntent(new Intent(this.context, HomeActivity.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)).setShortLabel("" + this.arrayList.get(position).getDeviceName()).setIcon(IconCompat.createWithResource(this.context, R.drawable.ic_baseline_bluetooth_24)).build();
                 ShortcutManagerCompat.requestPinShortcut(this.context, shortcutInfo, null);
                 Log.e("getDeviceName", "onClick: " + this.arrayList.get(position).getDeviceName());
                 Log.e("getPosition", "onClick: " + this.arrayList.get(position).getDeviceName());
@@ -173,7 +173,7 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
     @Override
     public boolean isNetworkAvailable() {
         // Returns false when there is no active network at all.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

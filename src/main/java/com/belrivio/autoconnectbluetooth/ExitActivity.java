@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -38,10 +40,9 @@ public class ExitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActivityExitBinding inflate = ActivityExitBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
@@ -166,12 +167,12 @@ public class ExitActivity extends BaseActivity {
     private void openMail() {
         // setData clears the type set just before it, so only the mailto: data decides which app
         // matches. setPackage then limits matching to one mail app.
-        Intent send = new Intent("android.intent.action.SENDTO");
+        Intent send = new Intent(Intent.ACTION_SENDTO);
         send.setType("text/plain");
         send.setData(Uri.parse("mailto:"));
-        send.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-        send.putExtra("android.intent.extra.SUBJECT", "Response For Blood Pressure Tracker Application");
-        send.putExtra("android.intent.extra.TEXT", "Thank you For your Response. If you have Any Suggestion then You may type Here. \n");
+        send.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        send.putExtra(Intent.EXTRA_SUBJECT, "Response For Blood Pressure Tracker Application");
+        send.putExtra(Intent.EXTRA_TEXT, "Thank you For your Response. If you have Any Suggestion then You may type Here. \n");
         send.setPackage("com.google.android.gm");
         try {
             startActivity(Intent.createChooser(send, "Send mail..."));

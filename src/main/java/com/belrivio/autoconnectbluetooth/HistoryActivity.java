@@ -7,12 +7,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,10 +49,9 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActivityHistoryBinding inflate = ActivityHistoryBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
@@ -95,7 +97,7 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         if (defaultAdapter.isEnabled()) {
             getPairedDevices();
         } else {
-            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), this.BT_CODE);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), this.BT_CODE);
         }
     }
 
@@ -117,8 +119,8 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         if (requestCode != this.BT_CODE) {
             return;
         }
-        // -1 is RESULT_OK. Declining the enable prompt shows a toast and closes this screen.
-        if (resultCode == -1) {
+        // Declining the enable prompt shows a toast and closes this screen.
+        if (resultCode == RESULT_OK) {
             getPairedDevices();
             return;
         }
@@ -162,12 +164,11 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
                         HistoryActivity.this.binding.foundedList.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
                         HistoryActivity.this.adapter = new HistoryAdapter(HistoryActivity.this.context, HistoryActivity.this.arrayList, HistoryActivity.this);
                         HistoryActivity.this.binding.foundedList.setAdapter(HistoryActivity.this.adapter);
-                        // Visibility 8 is GONE and 0 is VISIBLE, so the empty-state layout shows
-                        // only when no bonded device is left.
+                        // The empty-state layout shows only when no bonded device is left.
                         if (HistoryActivity.this.arrayList.size() > 0) {
-                            HistoryActivity.this.binding.noDataLayout.setVisibility(8);
+                            HistoryActivity.this.binding.noDataLayout.setVisibility(View.GONE);
                         } else {
-                            HistoryActivity.this.binding.noDataLayout.setVisibility(0);
+                            HistoryActivity.this.binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
                         HistoryActivity.this.arrayList.size();
                     }
@@ -186,9 +187,9 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         // This local binding hides the activity's binding field inside this method.
         DialogUnpairBinding binding = DialogUnpairBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(this.context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets only the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog is not cancelable, so back and outside taps are ignored and only Cancel or
         // Unpair closes it.
         dialog.setCancelable(false);
@@ -219,7 +220,7 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
     @Override
     public boolean isNetworkAvailable() {
         // Returns false when there is no active network at all.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.belrivio.autoconnectbluetooth.Adapter.LanguageAdapter;
 import com.belrivio.autoconnectbluetooth.Model.LanguageModel;
@@ -35,8 +36,8 @@ public class LanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityLanguageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        // Hides the status bar.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The stored code is copied into the snip slot, which holds the pending choice. The stored
         // code changes only when save is pressed, so leaving by back keeps the previous language.
         SpManager.setLanguageCodeSnip(SpManager.getLanguageCode());

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -105,8 +106,7 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
             getPairedDevices();
         } else {
             Intent i = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // The literal 90 must stay equal to BT_CODE, or the result is ignored.
-            startActivityForResult(i, 90);
+            startActivityForResult(i, BT_CODE);
         }
     }
 
@@ -199,7 +199,7 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog can't be dismissed by back or an outside tap; only its two buttons close it.
         dialog.setCancelable(false);
         dialog.setContentView(binding1.getRoot());

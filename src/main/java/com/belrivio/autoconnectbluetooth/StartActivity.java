@@ -39,17 +39,17 @@ public class StartActivity extends BaseActivity {
         // Android 12 (S) and later need the runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT
         // permissions. Older versions list only the legacy Bluetooth and location permissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PERMISSIONS = new String[]{"android.permission.BLUETOOTH",
-                    "android.permission.BLUETOOTH_ADMIN",
-                    "android.permission.BLUETOOTH_SCAN",
+            PERMISSIONS = new String[]{Manifest.permission.BLUETOOTH,
+                    Manifest.permission.BLUETOOTH_ADMIN,
+                    Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    "android.permission.BLUETOOTH_CONNECT",
-                    "android.permission.ACCESS_COARSE_LOCATION"};
+                    Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
-            PERMISSIONS = new String[]{"android.permission.BLUETOOTH",
-                    "android.permission.BLUETOOTH_ADMIN",
+            PERMISSIONS = new String[]{Manifest.permission.BLUETOOTH,
+                    Manifest.permission.BLUETOOTH_ADMIN,
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    "android.permission.ACCESS_COARSE_LOCATION"};
+                    Manifest.permission.ACCESS_COARSE_LOCATION};
         }
         binding.btnStart.setOnClickListener(view -> {
             // Taps less than 1000 ms after the last accepted tap are ignored.
