@@ -51,9 +51,8 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
         // Both must be set before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivityAddWidgetBinding inflate = ActivityAddWidgetBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityAddWidgetBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.context = this;
         this.executorService = Executors.newSingleThreadExecutor();
         this.binding.backLl.setOnClickListener(new View.OnClickListener() {
@@ -80,9 +79,8 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
         super.onResume();
         // Read again on every resume so the list follows pairing changes made while the user was
         // away.
-        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        this.btAdapter = defaultAdapter;
-        if (defaultAdapter.isEnabled()) {
+        this.btAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (this.btAdapter.isEnabled()) {
             getPairedDevices();
         } else {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), BT_CODE);
@@ -141,7 +139,6 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
                         } else {
                             AddWidgetActivity.this.binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
-                        AddWidgetActivity.this.arrayList.size();
                     }
                 });
             }

@@ -43,9 +43,8 @@ public class ExitActivity extends BaseActivity {
         // Both must be set before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivityExitBinding inflate = ActivityExitBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityExitBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.context = this;
         this.binding.btnExit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -135,7 +134,7 @@ public class ExitActivity extends BaseActivity {
                 }
             }
         });
-        Glide.with(this.context).asGif().load(Integer.valueOf(R.drawable.rating_gif)).into(this.binding.ratingGif);
+        Glide.with(this.context).asGif().load(R.drawable.rating_gif).into(this.binding.ratingGif);
         // After 3000 ms the runnable hides the animation and shows the star row. The handler was
         // built during activity construction on the main thread, so the swap runs there.
         this.handler.postDelayed(this.runnable, 3000);

@@ -52,9 +52,8 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
         // Both must be set before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivityHistoryBinding inflate = ActivityHistoryBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityHistoryBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.context = this;
         this.executorService = Executors.newSingleThreadExecutor();
         this.arrayList = new ArrayList<>();
@@ -91,10 +90,9 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
     @Override
     protected void onResume() {
         super.onResume();
-        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        this.btAdapter = defaultAdapter;
+        this.btAdapter = BluetoothAdapter.getDefaultAdapter();
         registerReceiver(this.bondReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
-        if (defaultAdapter.isEnabled()) {
+        if (this.btAdapter.isEnabled()) {
             getPairedDevices();
         } else {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), this.BT_CODE);
@@ -170,7 +168,6 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
                         } else {
                             HistoryActivity.this.binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
-                        HistoryActivity.this.arrayList.size();
                     }
                 });
             }

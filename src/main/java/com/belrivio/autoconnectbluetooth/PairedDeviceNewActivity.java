@@ -180,10 +180,6 @@ public class PairedDeviceNewActivity extends BaseActivity implements PairedListA
                 } else {
                     binding.noDataLayout.setVisibility(View.GONE);
                 }
-
-
-                int count = arrayList.size();
-
             });
         });
     }

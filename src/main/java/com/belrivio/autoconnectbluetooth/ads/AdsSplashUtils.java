@@ -152,7 +152,7 @@ public class AdsSplashUtils {
                         // "pubId$abc#native_bg_color$FFFFFF" sets pubId to "abc" and
                         // native_bg_color to "#FFFFFF". Unknown keys are ignored. A known key with
                         // no '$' makes index [1] throw.
-                        String response_totalcodes = response.body().string().trim().trim();
+                        String response_totalcodes = response.body().string().trim();
                         for (String data : response_totalcodes.split("#")) {
                             switch (data.split("\\$")[0].trim()) {
                                 case "ads_loading_flg":
@@ -402,7 +402,7 @@ public class AdsSplashUtils {
 
                 // Skips the load when an ad is already cached, so no second request is made.
                 if (!MyApplication.appOpenAdManager.isAdAvailable()) {
-                    ((MyApplication) activity.getApplication()).appOpenAdManager.loadAd(activity);
+                    MyApplication.appOpenAdManager.loadAd(activity);
 
                 }
 
@@ -472,12 +472,12 @@ public class AdsSplashUtils {
                             // only once.
                             cancel();
 
-                        } else if (secondsRemaining < seconds && ((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                        } else if (secondsRemaining < seconds && MyApplication.appOpenAdManager.isFaildLoadingAd()) {
                             // The failure flag is cleared before the fallback, so a later
                             // countdown does not see a stale failure.
                             MyApplication.needToShow = false;
 
-                            ((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd = false;
+                            MyApplication.appOpenAdManager.isFaildLoadingAd = false;
 
                             adsLoadUtil.callAdMobAdsSplash(AdsVariable.full_Splash_Activity, activity, new AdsLoadUtil.FullscreenAds() {
                                 @Override
@@ -492,7 +492,7 @@ public class AdsSplashUtils {
                             });
                             cancel();
 
-                        } else if (secondsRemaining < seconds && ((MyApplication) activity.getApplication()).appOpenAdManager.isAdAvailable()) {
+                        } else if (secondsRemaining < seconds && MyApplication.appOpenAdManager.isAdAvailable()) {
                             Application application = activity.getApplication();
 
                             // If the application is not an instance of MyApplication, continue
@@ -500,7 +500,7 @@ public class AdsSplashUtils {
                             if (!(application instanceof MyApplication)) {
                                 MyApplication.needToShow = false;
 
-                                if (((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                                if (MyApplication.appOpenAdManager.isFaildLoadingAd()) {
                                     adsLoadUtil.callAdMobAdsSplash(AdsVariable.full_Splash_Activity, activity, new AdsLoadUtil.FullscreenAds() {
                                         @Override
                                         public void nextActivity() {
@@ -520,7 +520,7 @@ public class AdsSplashUtils {
                                 return;
                             }
 
-                            if (((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                            if (MyApplication.appOpenAdManager.isFaildLoadingAd()) {
                                 adsLoadUtil.callAdMobAdsSplash(AdsVariable.full_Splash_Activity, activity, new AdsLoadUtil.FullscreenAds() {
                                     @Override
                                     public void nextActivity() {
@@ -564,7 +564,7 @@ public class AdsSplashUtils {
                             return;
                         }
 
-                        if (((MyApplication) activity.getApplication()).appOpenAdManager.isFaildLoadingAd()) {
+                        if (MyApplication.appOpenAdManager.isFaildLoadingAd()) {
                             adsLoadUtil.callAdMobAdsSplash(AdsVariable.full_Splash_Activity, activity, new AdsLoadUtil.FullscreenAds() {
                                 @Override
                                 public void nextActivity() {
