@@ -118,13 +118,13 @@ public class AddWidgetActivity extends BaseActivity implements AddWidgetAdapter.
                 ArrayList<PairedListModel> list = new ArrayList<>();
                 Iterator<BluetoothDevice> it = AddWidgetActivity.this.btAdapter.getBondedDevices().iterator();
                 while (it.hasNext()) {
-                    BluetoothDevice bluetoothdevices = it.next();
-                    bluetoothdevices.getBluetoothClass().getDeviceClass();
-                    PairedListModel pairedListModel = new PairedListModel(bluetoothdevices.getName(), bluetoothdevices.getAddress(), true, bluetoothdevices);
-                    pairedListModel.setDeviceId(bluetoothdevices.getAddress());
-                    pairedListModel.setDeviceName(bluetoothdevices.getName());
+                    BluetoothDevice device = it.next();
+                    device.getBluetoothClass().getDeviceClass();
+                    PairedListModel pairedListModel = new PairedListModel(device.getName(), device.getAddress(), true, device);
+                    pairedListModel.setDeviceId(device.getAddress());
+                    pairedListModel.setDeviceName(device.getName());
                     pairedListModel.setDeviceType("");
-                    pairedListModel.setDevice(bluetoothdevices);
+                    pairedListModel.setDevice(device);
                     list.add(pairedListModel);
                 }
                 AddWidgetActivity.this.runOnUiThread(new Runnable() {

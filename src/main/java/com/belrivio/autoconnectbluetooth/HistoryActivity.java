@@ -147,13 +147,13 @@ public class HistoryActivity extends BaseActivity implements OnItemHistory {
                 ArrayList<PairedListModel> list = new ArrayList<>();
                 Iterator<BluetoothDevice> it = HistoryActivity.this.btAdapter.getBondedDevices().iterator();
                 while (it.hasNext()) {
-                    BluetoothDevice bluetoothdevices = it.next();
-                    bluetoothdevices.getBluetoothClass().getDeviceClass();
-                    PairedListModel pairedListModel = new PairedListModel(bluetoothdevices.getName(), bluetoothdevices.getAddress(), true, bluetoothdevices);
-                    pairedListModel.setDeviceId(bluetoothdevices.getAddress());
-                    pairedListModel.setDeviceName(bluetoothdevices.getName());
+                    BluetoothDevice device = it.next();
+                    device.getBluetoothClass().getDeviceClass();
+                    PairedListModel pairedListModel = new PairedListModel(device.getName(), device.getAddress(), true, device);
+                    pairedListModel.setDeviceId(device.getAddress());
+                    pairedListModel.setDeviceName(device.getName());
                     pairedListModel.setDeviceType("");
-                    pairedListModel.setDevice(bluetoothdevices);
+                    pairedListModel.setDevice(device);
                     list.add(pairedListModel);
                 }
                 HistoryActivity.this.runOnUiThread(new Runnable() {

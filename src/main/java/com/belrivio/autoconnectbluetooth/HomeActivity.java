@@ -26,7 +26,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.belrivio.autoconnectbluetooth.Utils.BaseActivity;
 import com.belrivio.autoconnectbluetooth.Utils.NewHelperResizer;
-import com.belrivio.autoconnectbluetooth.ads.AdsBannerUtils_1;
+import com.belrivio.autoconnectbluetooth.ads.AdsBannerUtils;
 import com.belrivio.autoconnectbluetooth.ads.AdsLoadUtil;
 import com.belrivio.autoconnectbluetooth.ads.AdsVariable;
 import com.belrivio.autoconnectbluetooth.databinding.ActivityHomeBinding;
@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity {
      * 0 means back has not been pressed yet. After the first press it holds the time that the 10 s
      * double-press window started.
      */
-    private long mLastClickTime1;
+    private long mBackPressTime;
 
     /**
      * When this is "0", home_AdFlag is reset to 0 before each parity check. Every navigation then
@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity {
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        new AdsBannerUtils_1(getApplicationContext()).callAdMobBanner(binding.mainbanner.adViewContainer, AdsVariable.banner_home, this, new AdsBannerUtils_1.AdsInterface() {
+        new AdsBannerUtils(getApplicationContext()).callAdMobBanner(binding.mainbanner.adViewContainer, AdsVariable.banner_home, this, new AdsBannerUtils.AdsInterface() {
             @Override
             public void nextActivity() {
                 binding.mainbanner.adViewContainer.setVisibility(View.VISIBLE);
@@ -327,15 +327,15 @@ public class HomeActivity extends BaseActivity {
         // The first press starts a 10 s window and shows a hint. A second press inside that window
         // ends every activity in the task through finishAffinity(). A press after the window has
         // expired restarts it silently, without the hint.
-        if (mLastClickTime1 == 0) {
-            mLastClickTime1 = SystemClock.elapsedRealtime();
+        if (mBackPressTime == 0) {
+            mBackPressTime = SystemClock.elapsedRealtime();
             Toast.makeText(this, getString(R.string.click_again), Toast.LENGTH_SHORT).show();
         } else {
-            if (SystemClock.elapsedRealtime() - mLastClickTime1 < 10000) {
+            if (SystemClock.elapsedRealtime() - mBackPressTime < 10000) {
                 finishAffinity();
 
             } else {
-                mLastClickTime1 = SystemClock.elapsedRealtime();
+                mBackPressTime = SystemClock.elapsedRealtime();
 
 
             }

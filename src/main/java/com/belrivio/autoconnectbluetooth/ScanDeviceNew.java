@@ -148,33 +148,33 @@ public class ScanDeviceNew extends BaseActivity {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 BluetoothClass deviceClass = device.getBluetoothClass();
                 deviceClass.getDeviceClass();
-                PairedListModel pairedUserList = new PairedListModel(device.getName(), device.getAddress(), true, device);
-                pairedUserList.setDeviceId(device.getAddress());
-                pairedUserList.setDeviceName(device.getName());
-                pairedUserList.setDeviceType("Not found");
-                pairedUserList.setDevice(device);
-                pairedUserList.setImages(R.drawable.ic_baseline_bluetooth_24);
+                PairedListModel foundDevice = new PairedListModel(device.getName(), device.getAddress(), true, device);
+                foundDevice.setDeviceId(device.getAddress());
+                foundDevice.setDeviceName(device.getName());
+                foundDevice.setDeviceType("Not found");
+                foundDevice.setDevice(device);
+                foundDevice.setImages(R.drawable.ic_baseline_bluetooth_24);
                 // Keeps one entry per device name, latest wins. Entries with a null name are
                 // dropped, and so is any entry whose name matches the new device. For example,
                 // finding "Buds" with address A and then "Buds" with address B leaves only B. A
                 // null-named device is added, but it is removed again when the next device is
                 // found.
-                Iterator<PairedListModel> iterator1 = arrayList.iterator();
-                while (iterator1.hasNext()) {
-                    PairedListModel name = iterator1.next();
-                    if(name.getDeviceName()==null){
-                        iterator1.remove();
+                Iterator<PairedListModel> iterator = arrayList.iterator();
+                while (iterator.hasNext()) {
+                    PairedListModel listed = iterator.next();
+                    if(listed.getDeviceName()==null){
+                        iterator.remove();
                     }
                     else {
-                        if (name.getDeviceName().equals(pairedUserList.getDeviceName())) {
-                            iterator1.remove();
+                        if (listed.getDeviceName().equals(foundDevice.getDeviceName())) {
+                            iterator.remove();
                         }
 
                     }
-                        Log.e("list", "onReceive: " + name.getDeviceName());
+                        Log.e("list", "onReceive: " + listed.getDeviceName());
 
                     }
-                arrayList.add(pairedUserList);
+                arrayList.add(foundDevice);
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
                     && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
                 // enable() turns the adapter on only after it returns, and a discovery started

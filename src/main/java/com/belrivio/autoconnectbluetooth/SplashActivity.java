@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
         adsSplashUtils = new AdsSplashUtils(SplashActivity.this,"https://ads-config.example/autoconnectbluetooth_V2.txt",new AdsSplashUtils.SplashInterface() {
             @Override
             public void nextActivity() {
-                nextActivity1();
+                openNextScreen();
             }
             @Override
             public void callNativePreload() {
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    private void nextActivity1() {
+    private void openNextScreen() {
         // Three branches do the same routing with different timing. If the flag equals "11" (case
         // ignored), routing waits 1000 ms. Otherwise it runs at once when online and after 1000 ms
         // when offline.

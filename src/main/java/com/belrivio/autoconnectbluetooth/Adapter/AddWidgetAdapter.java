@@ -42,14 +42,14 @@ public class AddWidgetAdapter extends RecyclerView.Adapter<AddWidgetAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PairedListModel pairedListModel = arrayList.get(position);
-        String c = pairedListModel.getDeviceId();
-        String t = pairedListModel.getDeviceName();
+        String deviceId = pairedListModel.getDeviceId();
+        String deviceName = pairedListModel.getDeviceName();
         // Only empty strings become "Unknown"; getDeviceId and getDeviceName must not return null,
         // since equals is called on the value.
-        c = c.equals("") ? "Unknown" : c;
-        t = t.equals("") ? "Unknown" : t;
-        holder.binding.id.setText(c + "");
-        holder.binding.title.setText(t + "");
+        deviceId = deviceId.equals("") ? "Unknown" : deviceId;
+        deviceName = deviceName.equals("") ? "Unknown" : deviceName;
+        holder.binding.id.setText(deviceId + "");
+        holder.binding.title.setText(deviceName + "");
 
         holder.binding.btnAddwidget.setOnClickListener(new View.OnClickListener() {
             @Override

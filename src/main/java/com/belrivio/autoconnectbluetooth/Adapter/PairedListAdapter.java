@@ -34,20 +34,20 @@ public class PairedListAdapter extends RecyclerView.Adapter<PairedListAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ActivitySingleItem1Binding languageLayoutBinding = ActivitySingleItem1Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ViewHolder(languageLayoutBinding);
+        ActivitySingleItem1Binding activitySingleItem1Binding = ActivitySingleItem1Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ViewHolder(activitySingleItem1Binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PairedListModel pairedListModel = arrayList.get(position);
-        String c = pairedListModel.getDeviceId();
-        String t = pairedListModel.getDeviceName();
+        String deviceId = pairedListModel.getDeviceId();
+        String deviceName = pairedListModel.getDeviceName();
         // Only empty strings become "Unknown"; a null id or name would throw on equals.
-        c = c.equals("") ? "Unknown" : c;
-        t = t.equals("") ? "Unknown" : t;
-        holder.binding.id.setText(c + "");
-        holder.binding.title.setText(t);
+        deviceId = deviceId.equals("") ? "Unknown" : deviceId;
+        deviceName = deviceName.equals("") ? "Unknown" : deviceName;
+        holder.binding.id.setText(deviceId + "");
+        holder.binding.title.setText(deviceName);
 
         holder.binding.unpair.setOnClickListener(v -> {
             // The device is fetched from arrayList at tap time, using the position from the bind.

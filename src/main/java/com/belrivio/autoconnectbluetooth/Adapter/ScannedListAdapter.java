@@ -57,14 +57,14 @@ public class ScannedListAdapter extends RecyclerView.Adapter<ScannedListAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PairedListModel pairedListModel = arrayList.get(position);
-        String c = pairedListModel.getDeviceId();
-        String t = pairedListModel.getDeviceName();
+        String deviceId = pairedListModel.getDeviceId();
+        String deviceName = pairedListModel.getDeviceName();
         // Null passes through unchanged; only empty strings become "Unknown". A null id then shows
         // as the text "null" after + "".
-        c = c != null && c.equals("") ? "Unknown" : c;
-        t = t != null && t.equals("") ? "Unknown" : t;
-        holder.binding.id.setText(c + "");
-        holder.binding.title.setText(t);
+        deviceId = deviceId != null && deviceId.equals("") ? "Unknown" : deviceId;
+        deviceName = deviceName != null && deviceName.equals("") ? "Unknown" : deviceName;
+        holder.binding.id.setText(deviceId + "");
+        holder.binding.title.setText(deviceName);
 
         // The bonded set is read again for every row that binds.
         btAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -155,9 +155,9 @@ public class ScannedListAdapter extends RecyclerView.Adapter<ScannedListAdapter.
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            // Bond-state updates for this attempt reach mBroadcastReceiver1 through the given
+            // Bond-state updates for this attempt reach bondStateReceiver through the given
             // context.
-            context.registerReceiver(mBroadcastReceiver1, intentFilter);
+            context.registerReceiver(bondStateReceiver, intentFilter);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class ScannedListAdapter extends RecyclerView.Adapter<ScannedListAdapter.
      * Turns bond-state broadcasts into user feedback: BOND_NONE and BOND_BONDING each show a long
      * toast.
      */
-    private final BroadcastReceiver mBroadcastReceiver1 = new BroadcastReceiver() {
+    private final BroadcastReceiver bondStateReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -13,12 +13,12 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Puts a banner into a container and reports whether it loaded.
  */
-public class AdsBannerUtils_1 {
+public class AdsBannerUtils {
 
     /**
      * The banner view is built on the activity handed to callAdMobBanner, so the context is not kept.
      */
-    public AdsBannerUtils_1(Context context) {
+    public AdsBannerUtils(Context context) {
     }
 
     public interface AdsInterface {
